@@ -1,0 +1,93 @@
+package net.selbevia.piraterecruits.events;
+
+import java.util.UUID;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.projectile.ProjectileEntity;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.selbevia.piraterecruits.data.PirateRecruitSavedData;
+
+import xyz.pixelatedw.mineminenomi.entities.mobs.OPEntity;
+
+/**
+ * Prevents a player's recruited pirates from being damaged by:
+ *   - their player owner
+ *   - their pirate crew members (also recruited by the same player)
+ *
+ * Checked on both LivingAttackEvent and LivingHurtEvent.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE)
+public class PirateRecruitDamageProtection {
+
+    /**
+     * Returns true if damage from 'source' entity should be cancelled because
+     * they both share the same recruiting player.
+     */
+    private static boolean shouldCancel(LivingEntity target, Entity sourceEntity, Entity directEntity) {
+        // Ownership is only stored in the server's saved data, so nothing is cancelled on the
+        // client.
+        if (!(target.field_70170_p instanceof ServerWorld)) return false;
+
+        // For projectiles, resolve the shooter
+        Entity resolvedSource = sourceEntity;
+        // When no attacker entity is given but the direct hit came from a projectile, the
+        // projectile's shooter counts as the attacker.
+        if (resolvedSource == null && directEntity instanceof ProjectileEntity) {
+            resolvedSource = ((ProjectileEntity) directEntity).func_234616_v_();
+        }
+        if (resolvedSource == null) return false;
+
+        PirateRecruitSavedData data = PirateRecruitSavedData.get((ServerWorld) target.field_70170_p);
+        // Only recruits are protected; every other entity takes damage as usual.
+        if (!data.isRecruited(target.func_110124_au())) return false;
+
+        UUID targetOwner = data.getOwner(target.func_110124_au());
+        if (targetOwner == null) return false;
+
+        // Case 1: attacker IS the player who recruited the target
+        if (resolvedSource instanceof PlayerEntity) {
+            // Only the owner is blocked; any other player can still hurt the recruit.
+            return targetOwner.equals(resolvedSource.func_110124_au());
+        }
+
+        // Case 2: attacker is a recruited pirate with the same player owner (crew members)
+        if (resolvedSource instanceof OPEntity) {
+            // Wild pirates and pirates owned by another player can still hurt the target.
+            if (!data.isRecruited(resolvedSource.func_110124_au())) return false;
+            UUID attackerOwner = data.getOwner(resolvedSource.func_110124_au());
+            return targetOwner.equals(attackerOwner);
+        }
+
+        return false;
+    }
+
+    /**
+     * The same check runs again on LivingHurtEvent, so a hit that gets past this stage is still
+     * cancelled there.
+     */
+    @SubscribeEvent
+    public static void onAttack(LivingAttackEvent event) {
+        if (event.getEntityLiving().field_70170_p.field_72995_K) return;
+        if (shouldCancel(event.getEntityLiving(),
+                event.getSource().func_76346_g(),
+                event.getSource().func_76364_f())) {
+            event.setCanceled(true);
+        }
+    }
+
+    @SubscribeEvent
+    public static void onHurt(LivingHurtEvent event) {
+        if (event.getEntityLiving().field_70170_p.field_72995_K) return;
+        if (shouldCancel(event.getEntityLiving(),
+                event.getSource().func_76346_g(),
+                event.getSource().func_76364_f())) {
+            event.setCanceled(true);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package net.selbevia.piraterecruits.mixin;
+
+public class ModEntityPredicatesRecruitMixin {}
