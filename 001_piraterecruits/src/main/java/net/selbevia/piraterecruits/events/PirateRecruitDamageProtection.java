@@ -2,11 +2,11 @@ package net.selbevia.piraterecruits.events;
 
 import java.util.UUID;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.projectile.ProjectileEntity;
-import net.minecraft.world.server.ServerWorld;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -32,35 +32,35 @@ public class PirateRecruitDamageProtection {
     private static boolean shouldCancel(LivingEntity target, Entity sourceEntity, Entity directEntity) {
         // Ownership is only stored in the server's saved data, so nothing is cancelled on the
         // client.
-        if (!(target.field_70170_p instanceof ServerWorld)) return false;
+        if (!(target.m_9236_() instanceof ServerLevel)) return false;
 
         // For projectiles, resolve the shooter
         Entity resolvedSource = sourceEntity;
         // When no attacker entity is given but the direct hit came from a projectile, the
         // projectile's shooter counts as the attacker.
-        if (resolvedSource == null && directEntity instanceof ProjectileEntity) {
-            resolvedSource = ((ProjectileEntity) directEntity).func_234616_v_();
+        if (resolvedSource == null && directEntity instanceof Projectile) {
+            resolvedSource = ((Projectile) directEntity).m_19749_();
         }
         if (resolvedSource == null) return false;
 
-        PirateRecruitSavedData data = PirateRecruitSavedData.get((ServerWorld) target.field_70170_p);
+        PirateRecruitSavedData data = PirateRecruitSavedData.get((ServerLevel) target.m_9236_());
         // Only recruits are protected; every other entity takes damage as usual.
-        if (!data.isRecruited(target.func_110124_au())) return false;
+        if (!data.isRecruited(target.m_20148_())) return false;
 
-        UUID targetOwner = data.getOwner(target.func_110124_au());
+        UUID targetOwner = data.getOwner(target.m_20148_());
         if (targetOwner == null) return false;
 
         // Case 1: attacker IS the player who recruited the target
-        if (resolvedSource instanceof PlayerEntity) {
+        if (resolvedSource instanceof Player) {
             // Only the owner is blocked; any other player can still hurt the recruit.
-            return targetOwner.equals(resolvedSource.func_110124_au());
+            return targetOwner.equals(resolvedSource.m_20148_());
         }
 
         // Case 2: attacker is a recruited pirate with the same player owner (crew members)
         if (resolvedSource instanceof OPEntity) {
             // Wild pirates and pirates owned by another player can still hurt the target.
-            if (!data.isRecruited(resolvedSource.func_110124_au())) return false;
-            UUID attackerOwner = data.getOwner(resolvedSource.func_110124_au());
+            if (!data.isRecruited(resolvedSource.m_20148_())) return false;
+            UUID attackerOwner = data.getOwner(resolvedSource.m_20148_());
             return targetOwner.equals(attackerOwner);
         }
 
@@ -73,20 +73,20 @@ public class PirateRecruitDamageProtection {
      */
     @SubscribeEvent
     public static void onAttack(LivingAttackEvent event) {
-        if (event.getEntityLiving().field_70170_p.field_72995_K) return;
-        if (shouldCancel(event.getEntityLiving(),
-                event.getSource().func_76346_g(),
-                event.getSource().func_76364_f())) {
+        if (event.getEntity().m_9236_().m_5776_()) return;
+        if (shouldCancel(event.getEntity(),
+                event.getSource().m_7639_(),
+                event.getSource().m_7640_())) {
             event.setCanceled(true);
         }
     }
 
     @SubscribeEvent
     public static void onHurt(LivingHurtEvent event) {
-        if (event.getEntityLiving().field_70170_p.field_72995_K) return;
-        if (shouldCancel(event.getEntityLiving(),
-                event.getSource().func_76346_g(),
-                event.getSource().func_76364_f())) {
+        if (event.getEntity().m_9236_().m_5776_()) return;
+        if (shouldCancel(event.getEntity(),
+                event.getSource().m_7639_(),
+                event.getSource().m_7640_())) {
             event.setCanceled(true);
         }
     }

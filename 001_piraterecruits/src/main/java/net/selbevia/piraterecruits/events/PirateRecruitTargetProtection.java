@@ -1,9 +1,9 @@
 package net.selbevia.piraterecruits.events;
 
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.world.server.ServerWorld;
-import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.selbevia.piraterecruits.data.PirateRecruitSavedData;
@@ -16,30 +16,30 @@ import net.selbevia.piraterecruits.data.PirateRecruitSavedData;
 public class PirateRecruitTargetProtection {
 
     @SubscribeEvent
-    public static void onSetTarget(LivingSetAttackTargetEvent event) {
+    public static void onSetTarget(LivingChangeTargetEvent event) {
 
-        LivingEntity attacker = event.getEntityLiving();
-        LivingEntity target = event.getTarget();
+        LivingEntity attacker = event.getEntity();
+        LivingEntity target = event.getNewTarget();
 
         if (target == null)
             return;
 
-        if (!(attacker.field_70170_p instanceof ServerWorld))
+        if (!(attacker.m_9236_() instanceof ServerLevel))
             return;
 
         PirateRecruitSavedData data =
-                PirateRecruitSavedData.get((ServerWorld) attacker.field_70170_p);
+                PirateRecruitSavedData.get((ServerLevel) attacker.m_9236_());
 
         // if attacker is NOT a player, ignore
-        if (!(attacker instanceof PlayerEntity))
+        if (!(attacker instanceof Player))
             return;
 
-        PlayerEntity player = (PlayerEntity) attacker;
+        Player player = (Player) attacker;
 
         // Ownership is checked against this player, so someone else's recruit can still be
         // targeted.
-        if (data.isRecruited(target.func_110124_au())
-                && data.isOwner(target.func_110124_au(), player.func_110124_au())) {
+        if (data.isRecruited(target.m_20148_())
+                && data.isOwner(target.m_20148_(), player.m_20148_())) {
 
             event.setCanceled(true);
         }

@@ -1,0 +1,10 @@
+// Stand-in for Forge's Capability: a kind of data attached to an object.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.common.util.LazyOptional;
+
+public class Capability<T> {
+	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) {
+		return this == toCheck ? instance.cast() : LazyOptional.empty();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Mine Mine no Mi ability.
+package xyz.pixelatedw.mineminenomi.abilities.doku;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+
+public class DokuFuguAbility {
+	public static final AbilityCore.Entry INSTANCE = new AbilityCore.Entry();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Mine Mine no Mi ability.
+package xyz.pixelatedw.mineminenomi.abilities.hana;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+
+public class SeisFleurTwistAbility {
+	public static final AbilityCore.Entry INSTANCE = new AbilityCore.Entry();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Mine Mine no Mi ability.
+package xyz.pixelatedw.mineminenomi.abilities.zushi;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+
+public class MokoAbility {
+	public static final AbilityCore.Entry INSTANCE = new AbilityCore.Entry();
+}
