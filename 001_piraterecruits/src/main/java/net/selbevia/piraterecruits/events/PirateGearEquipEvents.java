@@ -57,7 +57,7 @@ public class PirateGearEquipEvents {
                 // Heal is the product of the food's two values, at least 1 and at most 5: 4 × 0.6
                 // = 2.4, while 8 × 0.8 = 6.4 becomes 5.
                 float heal = food.m_38744_() * food.m_38745_();
-                if (heal <= 0.0F) heal = 1.0F;
+                if (heal < 1.0F) heal = 1.0F;
                 heal = Math.min(heal, 5.0F);
                 target.m_5634_(heal);
 

@@ -281,6 +281,11 @@ public class PirateRecruitEvents {
 			return;
 		}
 
+		if (!data.canRecruit(player.m_20148_())) {
+			player.m_213846_(Component.m_237113_("§cYou already lead " + PirateRecruitSavedData.MAX_RECRUITS_PER_PLAYER + " recruits, stored ones included."));
+			return;
+		}
+
 		// One cup is consumed only after every check has passed.
 		held.m_41774_(1);
 		data.addRecruit(target.m_20148_(), player.m_20148_());

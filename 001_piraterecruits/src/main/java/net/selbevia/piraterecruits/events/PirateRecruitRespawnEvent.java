@@ -54,6 +54,7 @@ public class PirateRecruitRespawnEvent {
 		if (entity instanceof OPEntity recruit) {
 			PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
 			data.addRecruit(recruit.m_20148_(), player.m_20148_());
+			data.removeStoredRecruit(player.m_20148_());
 			recruit.m_21530_();
 			CommandReceiverCapability.get(recruit).ifPresent(cr -> cr.setCurrentCommand(player, NPCCommand.FOLLOW));
 		}
