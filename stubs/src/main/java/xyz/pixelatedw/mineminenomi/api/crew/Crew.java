@@ -23,9 +23,12 @@ public class Crew {
 	}
 
 	public Member getCaptain() {
-		return this.members.stream().filter(Member::isCaptain).findFirst().orElse(null);
+		return this.members.stream().filter(Member::captain).findFirst().orElse(null);
 	}
 
-	public record Member(UUID getUUID, boolean isCaptain) {
+	public record Member(UUID uuid, boolean captain) {
+		public UUID getUUID() {
+			return this.uuid;
+		}
 	}
 }
