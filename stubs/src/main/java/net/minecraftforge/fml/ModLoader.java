@@ -43,6 +43,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class ModLoader {
+	private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
 	private static final Pattern ADVANCEMENT = Pattern.compile("data/([^/]+)/advancements/(.+)\\.json");
 	private static final Map<String, List<Method>> RETURN_HANDLERS = new HashMap<>();
 
@@ -53,14 +54,17 @@ public class ModLoader {
 		Map<Path, IEventBus> mods = new LinkedHashMap<>();
 		for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
 			Path root = root(toml.toURI());
-			Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(root.resolve("META-INF/mods.toml")));
+			Matcher modId = MOD_ID.matcher(Files.readString(root.resolve("META-INF/mods.toml")));
 			modId.find();
 			IEventBus modBus = new EventBus();
 			new FMLJavaModLoadingContext(modBus);
 			List<Class<?>> classes = new ArrayList<>();
 			for (String file : files(root)) {
+				Matcher advancement = ADVANCEMENT.matcher(file);
 				if (file.endsWith(".class") && !file.endsWith("-info.class"))
 					classes.add(Class.forName(file.replace('/', '.').replaceAll("\\.class$", ""), false, ModLoader.class.getClassLoader()));
+				else if (advancement.matches())
+					server.advancements.put(new ResourceLocation(advancement.group(1), advancement.group(2)), json(root.resolve(file)));
 			}
 			for (Class<?> type : classes) {
 				Mod mod = type.getAnnotation(Mod.class);
@@ -84,14 +88,7 @@ public class ModLoader {
 			}
 		}
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.commands));
-		for (Path root : mods.keySet()) {
-			for (String file : files(root)) {
-				Matcher advancement = ADVANCEMENT.matcher(file);
-				if (advancement.matches())
-					server.advancements.put(new ResourceLocation(advancement.group(1), advancement.group(2)), json(root.resolve(file)));
-			}
-			registerMixins(root);
-		}
+		for (Path root : mods.keySet()) registerMixins(root);
 	}
 
 	/** What woven code does at a target method's return: each handler may replace the value returned. */
