@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
@@ -22,8 +23,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.selbevia.piraterecruits.data.PirateRecruitSavedData;
 
+import xyz.pixelatedw.mineminenomi.abilities.mera.MeraLogiaAbility;
 import xyz.pixelatedw.mineminenomi.api.enums.NPCCommand;
+import xyz.pixelatedw.mineminenomi.entities.ai.goals.abilities.AbilityWrapperGoal;
 import xyz.pixelatedw.mineminenomi.entities.mobs.OPEntity;
+import xyz.pixelatedw.mineminenomi.init.ModNetwork;
+import xyz.pixelatedw.mineminenomi.packets.server.SSyncAbilityDataPacket;
 
 class StoreRespawnTest {
 	private final Game game = new Game();
@@ -63,9 +68,11 @@ class StoreRespawnTest {
 	}
 
 	@Test
-	void theEggBringsTheRecruitBackAboveTheClickedBlock() {
+	void theEggBringsTheRecruitBackAboveTheClickedBlockWithItsFruitsGoals() {
 		UUID uuid = this.recruit.m_20148_();
 		String name = this.recruit.m_7770_().getString();
+		Game.hold(this.captain, new ItemStack(Game.MERA));
+		Game.click(this.captain, this.recruit);
 		store(this.recruit);
 		ItemStack egg = this.captain.m_150109_().items.get(0);
 		Game.hold(this.captain, egg);
@@ -83,6 +90,10 @@ class StoreRespawnTest {
 		assertTrue(back.m_21532_());
 		assertTrue(egg.m_41619_());
 		assertEquals(1, this.game.data().getTotalCount(this.captain.m_20148_()));
+		assertTrue(back.f_21345_.goals.stream().anyMatch(goal -> goal.goal() instanceof AbilityWrapperGoal wrapper && wrapper.core == MeraLogiaAbility.INSTANCE.get()));
+		ModNetwork.Sent sent = ModNetwork.SENT.get(ModNetwork.SENT.size() - 1);
+		assertEquals(back.m_19879_(), ((SSyncAbilityDataPacket) sent.packet()).entityId);
+		assertEquals(List.of(this.captain), sent.to());
 	}
 
 	@Test

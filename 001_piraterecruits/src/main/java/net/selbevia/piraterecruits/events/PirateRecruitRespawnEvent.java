@@ -49,8 +49,6 @@ public class PirateRecruitRespawnEvent {
 		Vec3 hitPos = event.getHitVec().m_82450_();
 		entity.m_6034_(hitPos.f_82479_, hitPos.f_82480_ + 1, hitPos.f_82481_);
 
-		world.m_7967_(entity);
-
 		if (entity instanceof OPEntity recruit) {
 			PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
 			data.addRecruit(recruit.m_20148_(), player.m_20148_());
@@ -58,6 +56,8 @@ public class PirateRecruitRespawnEvent {
 			recruit.m_21530_();
 			CommandReceiverCapability.get(recruit).ifPresent(cr -> cr.setCurrentCommand(player, NPCCommand.FOLLOW));
 		}
+
+		world.m_7967_(entity);
 
 		stack.m_41774_(1);
 		event.setCanceled(true);
