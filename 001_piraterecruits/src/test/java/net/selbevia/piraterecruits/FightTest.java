@@ -51,6 +51,11 @@ class FightTest {
 		bandit.m_6469_(hitBy(this.captain), 100);
 		assertNull(this.recruit.m_5448_());
 		assertEquals(NPCCommand.FOLLOW, Game.receiver(this.recruit).getCurrentCommand());
+
+		OPEntity fellow = this.game.recruit(this.captain);
+		this.recruit.m_6469_(hitBy(this.captain), 1);
+		assertNull(fellow.m_5448_());
+		assertNull(this.recruit.m_5448_());
 	}
 
 	@Test

@@ -77,6 +77,17 @@ class RecruitEventsTest {
 	}
 
 	@Test
+	void anotherPlayerIsNeverRecruited() {
+		ServerPlayer pirate = this.game.player("pirate", 10);
+		ItemStack cup = Game.cup(this.captain);
+		Game.hold(this.captain, cup);
+		Game.click(this.captain, pirate);
+		assertEquals(4, cup.m_41613_());
+		assertFalse(this.game.data().isRecruited(pirate.m_20148_()));
+		assertNull(FactionsWorldData.get().getCrewWithMember(pirate.m_20148_()));
+	}
+
+	@Test
 	void theCapOfFifteenCountsStoredEggs() {
 		for (int i = 0; i < 10; i++) this.game.recruit(this.captain);
 		for (int i = 0; i < 4; i++) this.game.data().addStoredRecruit(this.captain.m_20148_());

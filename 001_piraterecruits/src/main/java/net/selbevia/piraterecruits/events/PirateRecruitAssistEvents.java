@@ -40,7 +40,8 @@ public class PirateRecruitAssistEvents {
         LivingEntity target = null;
 
         // If the player attacks, the victim becomes the target; if a living entity attacks the
-        // player, that attacker does. All other hits are ignored.
+        // player, that attacker does. All other hits, and hits between a player and their own
+        // recruit, are ignored.
         if (attacker instanceof Player playerAttacker) {
             owner = playerAttacker;
             target = victim;
@@ -53,6 +54,7 @@ public class PirateRecruitAssistEvents {
         }
 
         if (owner == null || target == null) return;
+        if (data.isOwner(target.m_20148_(), owner.m_20148_())) return;
         if (!target.m_6084_()) return;
 
         Player finalOwner = owner;

@@ -72,7 +72,8 @@ public class PirateRecruitEvents {
 		if (event.getHand() != InteractionHand.MAIN_HAND) return;
 
 		Player player = event.getEntity();
-		if (!(event.getTarget() instanceof LivingEntity target)) return;
+		// Players are never recruited; they are left to their normal interaction.
+		if (!(event.getTarget() instanceof LivingEntity target) || target instanceof Player) return;
 
 		// Entities without entity stats can never be recruited, so they are left to their normal
 		// interaction.

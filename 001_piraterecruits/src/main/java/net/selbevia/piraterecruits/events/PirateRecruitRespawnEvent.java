@@ -1,5 +1,7 @@
 package net.selbevia.piraterecruits.events;
 
+import java.util.UUID;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
@@ -49,15 +51,22 @@ public class PirateRecruitRespawnEvent {
 		Vec3 hitPos = event.getHitVec().m_82450_();
 		entity.m_6034_(hitPos.f_82479_, hitPos.f_82480_ + 1, hitPos.f_82481_);
 
+		PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
+		UUID previousOwner = data.getOwner(entity.m_20148_());
 		if (entity instanceof OPEntity recruit) {
-			PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
 			data.addRecruit(recruit.m_20148_(), player.m_20148_());
-			data.removeStoredRecruit(player.m_20148_());
 			recruit.m_21530_();
 			CommandReceiverCapability.get(recruit).ifPresent(cr -> cr.setCurrentCommand(player, NPCCommand.FOLLOW));
 		}
 
-		world.m_7967_(entity);
+		// When the level refuses the recruit, its ownership goes back to what it was and the item
+		// stays in hand.
+		if (!world.m_7967_(entity)) {
+			if (previousOwner == null) data.removeRecruit(entity.m_20148_());
+			else data.addRecruit(entity.m_20148_(), previousOwner);
+			return;
+		}
+		data.removeStoredRecruit(player.m_20148_());
 
 		stack.m_41774_(1);
 		event.setCanceled(true);
