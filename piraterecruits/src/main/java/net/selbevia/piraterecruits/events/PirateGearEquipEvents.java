@@ -39,9 +39,7 @@ public class PirateGearEquipEvents {
         ServerLevel world = (ServerLevel) player.m_9236_();
         PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
         if (!data.isOwner(target.m_20148_(), player.m_20148_())) return;
-        if (!(target instanceof Mob)) return;
-
-        Mob mob = (Mob) target;
+        if (!(target instanceof Mob mob)) return;
 
         // Mobs without the command capability are left untouched, even for food.
         var cap = CommandReceiverCapability.get(mob).orElse(null);
@@ -67,7 +65,7 @@ public class PirateGearEquipEvents {
                 // Particles spawn at 80% of the target's height.
                 world.m_8767_(
                         new ItemParticleOption(ParticleTypes.f_123752_, held),
-                        target.m_20185_(), target.m_20186_() + (double)(target.m_20206_() * 0.8F), target.m_20189_(),
+                        target.m_20185_(), target.m_20186_() + target.m_20206_() * 0.8F, target.m_20189_(),
                         12, 0.2D, 0.2D, 0.2D, 0.05D
                 );
 

@@ -57,14 +57,11 @@ public class PirateRecruitAssistEvents {
         if (data.isOwner(target.m_20148_(), owner.m_20148_())) return;
         if (!target.m_6084_()) return;
 
-        Player finalOwner = owner;
-        LivingEntity finalTarget = target;
-
         // Scans every entity in the level on each qualifying attack, so cost grows with entity
         // count.
-        List<OPEntity> recruits = getRecruits(world, data, finalOwner.m_20148_());
+        List<OPEntity> recruits = getRecruits(world, data, owner.m_20148_());
         for (OPEntity rec : recruits)
-            assignTarget(rec, finalOwner, finalTarget);
+            assignTarget(rec, owner, target);
     }
 
     @SubscribeEvent

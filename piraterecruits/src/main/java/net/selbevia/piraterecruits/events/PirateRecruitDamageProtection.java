@@ -32,18 +32,18 @@ public class PirateRecruitDamageProtection {
     private static boolean shouldCancel(LivingEntity target, Entity sourceEntity, Entity directEntity) {
         // Ownership is only stored in the server's saved data, so nothing is cancelled on the
         // client.
-        if (!(target.m_9236_() instanceof ServerLevel)) return false;
+        if (!(target.m_9236_() instanceof ServerLevel world)) return false;
 
         // For projectiles, resolve the shooter
         Entity resolvedSource = sourceEntity;
         // When no attacker entity is given but the direct hit came from a projectile, the
         // projectile's shooter counts as the attacker.
-        if (resolvedSource == null && directEntity instanceof Projectile) {
-            resolvedSource = ((Projectile) directEntity).m_19749_();
+        if (resolvedSource == null && directEntity instanceof Projectile projectile) {
+            resolvedSource = projectile.m_19749_();
         }
         if (resolvedSource == null) return false;
 
-        PirateRecruitSavedData data = PirateRecruitSavedData.get((ServerLevel) target.m_9236_());
+        PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
         // Only recruits are protected; every other entity takes damage as usual.
         if (!data.isRecruited(target.m_20148_())) return false;
 

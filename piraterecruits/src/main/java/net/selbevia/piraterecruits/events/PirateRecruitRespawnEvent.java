@@ -42,7 +42,7 @@ public class PirateRecruitRespawnEvent {
 
 		var entity = type.m_20615_(world);
 		// Only OPEntity types are restored. Anything else returns before the item is used up.
-		if (!(entity instanceof OPEntity)) return;
+		if (!(entity instanceof OPEntity recruit)) return;
 
 		// Stored data is loaded before the position is set, so the saved position is replaced by
 		// the click location.
@@ -53,11 +53,9 @@ public class PirateRecruitRespawnEvent {
 
 		PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
 		UUID previousOwner = data.getOwner(entity.m_20148_());
-		if (entity instanceof OPEntity recruit) {
-			data.addRecruit(recruit.m_20148_(), player.m_20148_());
-			recruit.m_21530_();
-			CommandReceiverCapability.get(recruit).ifPresent(cr -> cr.setCurrentCommand(player, NPCCommand.FOLLOW));
-		}
+		data.addRecruit(recruit.m_20148_(), player.m_20148_());
+		recruit.m_21530_();
+		CommandReceiverCapability.get(recruit).ifPresent(cr -> cr.setCurrentCommand(player, NPCCommand.FOLLOW));
 
 		// When the level refuses the recruit, its ownership goes back to what it was and the item
 		// stays in hand.

@@ -24,17 +24,14 @@ public class PirateRecruitTargetProtection {
         if (target == null)
             return;
 
-        if (!(attacker.m_9236_() instanceof ServerLevel))
+        if (!(attacker.m_9236_() instanceof ServerLevel world))
             return;
 
-        PirateRecruitSavedData data =
-                PirateRecruitSavedData.get((ServerLevel) attacker.m_9236_());
+        PirateRecruitSavedData data = PirateRecruitSavedData.get(world);
 
         // if attacker is NOT a player, ignore
-        if (!(attacker instanceof Player))
+        if (!(attacker instanceof Player player))
             return;
-
-        Player player = (Player) attacker;
 
         // Ownership is checked against this player, so someone else's recruit can still be
         // targeted.

@@ -52,8 +52,8 @@ public abstract class ModEntityPredicatesCrewMixin {
             if (worldData == null) return original.test(targetEntity);
 
             // Check if both entities are pirates
-            IEntityStats entityStats = (IEntityStats) EntityStatsCapability.get(entity).orElse(null);
-            IEntityStats targetStats = (IEntityStats) EntityStatsCapability.get(target).orElse(null);
+            IEntityStats entityStats = EntityStatsCapability.get(entity).orElse(null);
+            IEntityStats targetStats = EntityStatsCapability.get(target).orElse(null);
             // Crew rules apply only when both sides have stats and both are pirates.
             if (entityStats == null || targetStats == null || !entityStats.isPirate() || !targetStats.isPirate()) return original.test(targetEntity);
 
