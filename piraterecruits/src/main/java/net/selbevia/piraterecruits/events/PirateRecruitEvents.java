@@ -15,6 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.selbevia.piraterecruits.PirateRecruitsMod;
 import net.selbevia.piraterecruits.data.PirateRecruitSavedData;
 import net.selbevia.piraterecruits.util.FruitAbilityInjector;
 
@@ -38,7 +39,7 @@ import xyz.pixelatedw.mineminenomi.packets.server.SSyncAbilityDataPacket;
  * Handles main-hand clicks on living entities: recruiting with a filled sake cup, feeding devil
  * fruits or magnetic items to your own recruits, and toggling follow or idle with an empty hand.
  */
-@Mod.EventBusSubscriber(modid = "piraterecruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = PirateRecruitsMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class PirateRecruitEvents {
 
 	/**

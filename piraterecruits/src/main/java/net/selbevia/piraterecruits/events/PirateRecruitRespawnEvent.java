@@ -12,13 +12,14 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.selbevia.piraterecruits.PirateRecruitsMod;
 import net.selbevia.piraterecruits.data.PirateRecruitSavedData;
 
 import xyz.pixelatedw.mineminenomi.api.caps.command.CommandReceiverCapability;
 import xyz.pixelatedw.mineminenomi.api.enums.NPCCommand;
 import xyz.pixelatedw.mineminenomi.entities.mobs.OPEntity;
 
-@Mod.EventBusSubscriber(modid = "piraterecruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = PirateRecruitsMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class PirateRecruitRespawnEvent {
 
 	/**

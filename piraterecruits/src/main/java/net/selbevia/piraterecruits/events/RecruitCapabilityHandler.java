@@ -9,6 +9,7 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.selbevia.piraterecruits.PirateRecruitsMod;
 import net.selbevia.piraterecruits.entities.RecruitCommand;
 
 import xyz.pixelatedw.mineminenomi.api.caps.command.CommandReceiverCapability;
@@ -18,7 +19,7 @@ import xyz.pixelatedw.mineminenomi.entities.mobs.OPEntity;
 /**
  * Registered on the FORGE bus because AttachCapabilitiesEvent is posted there, not on the mod bus.
  */
-@Mod.EventBusSubscriber(modid = "piraterecruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = PirateRecruitsMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class RecruitCapabilityHandler {
 
     private static final ResourceLocation ID = new ResourceLocation("piraterecruits", "recruit_command");

@@ -7,6 +7,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.selbevia.piraterecruits.PirateRecruitsMod;
 import net.selbevia.piraterecruits.data.PirateRecruitSavedData;
 import net.selbevia.piraterecruits.util.FruitAbilityInjector;
 
@@ -16,7 +17,7 @@ import xyz.pixelatedw.mineminenomi.init.ModNetwork;
 import xyz.pixelatedw.mineminenomi.items.AkumaNoMiItem;
 import xyz.pixelatedw.mineminenomi.packets.server.SSyncAbilityDataPacket;
 
-@Mod.EventBusSubscriber(modid = "piraterecruits", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = PirateRecruitsMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class RecruitFruitGoalHandler {
     
     /**
